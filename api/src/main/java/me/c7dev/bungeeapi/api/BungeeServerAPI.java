@@ -18,7 +18,7 @@ public class BungeeServerAPI {
 	 * @return true if message was successfully sent, false if there was an error
 	 */
 	public static boolean connect(Player player, String server) {
-		Main plugin = (Main) Main.getPlugin(Main.class);
+		Main plugin = Main.getPlugin(Main.class);
 		// An empty name is refused here, before any message is built.
 		if (server.length() == 0) {Bukkit.getConsoleSender().sendMessage("§4BungeeServerAPI Error: §cServer name cannot be 0 letters long!"); return false;}
 		
@@ -50,7 +50,7 @@ public class BungeeServerAPI {
 	 * 
 	 */
 	public static boolean sendMessage(Player player, String message) {
-		Main plugin = (Main) Main.getPlugin(Main.class);
+		Main plugin = Main.getPlugin(Main.class);
 		
 		try {
 			ByteArrayOutputStream array = new ByteArrayOutputStream();
@@ -77,7 +77,7 @@ public class BungeeServerAPI {
 	 * 
 	 */
 	public static boolean kickPlayer(Player player, String reason) {
-		Main plugin = (Main) Main.getPlugin(Main.class);
+		Main plugin = Main.getPlugin(Main.class);
 		
 		try {
 			ByteArrayOutputStream array = new ByteArrayOutputStream();
@@ -104,7 +104,7 @@ public class BungeeServerAPI {
 	 * @return true if message was successfully sent, false if there was an error
 	 */
 	public static boolean miscellaneous(Player player, String utf, String variable) {
-		Main plugin = (Main) Main.getPlugin(Main.class);		
+		Main plugin = Main.getPlugin(Main.class);		
 		try {
 			ByteArrayOutputStream array = new ByteArrayOutputStream();
 			DataOutputStream output = new DataOutputStream(array);
