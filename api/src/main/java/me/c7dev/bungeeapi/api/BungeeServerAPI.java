@@ -99,19 +99,19 @@ public class BungeeServerAPI {
 	/**
 	 * For commands that aren't listed above
 	 * @param player
-	 * @param utf
-	 * @param variable
+	 * @param subchannel
+	 * @param argument
 	 * @return true if message was successfully sent, false if there was an error
 	 */
-	public static boolean miscellaneous(Player player, String utf, String variable) {
+	public static boolean miscellaneous(Player player, String subchannel, String argument) {
 		Main plugin = Main.getPlugin(Main.class);		
 		try {
 			ByteArrayOutputStream array = new ByteArrayOutputStream();
 			DataOutputStream output = new DataOutputStream(array);
 			// Subchannel first, then exactly one argument; subchannels needing more fields cannot
 			// be sent through this method.
-			output.writeUTF(utf);
-			output.writeUTF(variable);
+			output.writeUTF(subchannel);
+			output.writeUTF(argument);
 			
 			// An invalid channel name throws here, and the catch below turns that into false.
 			StandardMessenger.validateChannel("BungeeCord");

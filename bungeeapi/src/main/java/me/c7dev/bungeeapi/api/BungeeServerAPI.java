@@ -115,12 +115,12 @@ public class BungeeServerAPI {
      * This method sends a custom bungee message made of a subchannel and one argument.
      *
      * @param player the player the message is sent through
-     * @param utf the subchannel name
-     * @param variable the argument
+     * @param subchannel the subchannel name
+     * @param argument the argument
      * @return true if successful, false otherwise.
      */
     @SuppressWarnings({"UnstableApiUsage", "unused"})
-    public static boolean miscellaneous(Player player, String utf, String variable) {
+    public static boolean miscellaneous(Player player, String subchannel, String argument) {
         Main plugin = Main.getPlugin(Main.class);
         initializePluginChannel();
 
@@ -128,8 +128,8 @@ public class BungeeServerAPI {
             ByteArrayOutputStream array = new ByteArrayOutputStream();
             DataOutputStream output = new DataOutputStream(array);
             // Always writes exactly two strings: the subchannel, then one argument.
-            output.writeUTF(utf);
-            output.writeUTF(variable);
+            output.writeUTF(subchannel);
+            output.writeUTF(argument);
 
             // Checks the fixed channel name before sending; a rejection ends in the catch and
             // returns false.
